@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Scanner;
 
@@ -142,8 +143,11 @@ public class Config {
         config.put(key, value);
 
         try {
-            FileWriter writer = new FileWriter(FabricLoader.getInstance().getConfigDir().resolve(Config.MOD_ID + ".properties").toAbsolutePath().toString(), true);
-            writer.write(key + "=" + value + "\n");
+            File file = FabricLoader.getInstance().getConfigDir().resolve(Config.MOD_ID + ".properties").toFile();
+            // A last line without a newline is ended first, so the new key gets a line of its own.
+            boolean lastLineOpen = file.length() > 0 && !Files.readString(file.toPath()).endsWith("\n");
+            FileWriter writer = new FileWriter(file.getAbsolutePath(), true);
+            writer.write((lastLineOpen ? "\n" : "") + key + "=" + value + "\n");
             writer.close();
         } catch (IOException e) {
             LOGGER.error("Error setting default value for key " + key + "in config file for " + Config.MOD_ID);

@@ -15,7 +15,7 @@ import org.slf4j.Logger;
 
 public class Config {
     public static final Logger LOGGER = TNTsHarderBeds.LOGGER;
-    public static final String MOD_ID = "tnts_harder_beds";
+    public static final String MOD_ID = TNTsHarderBeds.MOD_ID;
 
     /**
      * Raw key to value strings read from the properties file; defaults that were missing get added

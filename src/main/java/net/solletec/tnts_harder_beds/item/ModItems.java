@@ -38,7 +38,7 @@ public class ModItems {
      * Returns the same instance that was passed in, so each field refers to the registered item.
      */
     private static class_1792 registerItem(String name, class_1792 item) {
-        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("tnts_harder_beds", name), item);
+        return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655(TNTsHarderBeds.MOD_ID, name), item);
     }
 
     /**
@@ -46,7 +46,7 @@ public class ModItems {
      * register on class load.
      */
     public static void registerModItems() {
-        TNTsHarderBeds.LOGGER.info("Registering Mod Items for tnts_harder_beds");
+        TNTsHarderBeds.LOGGER.info("Registering Mod Items for " + TNTsHarderBeds.MOD_ID);
         // The order of the calls below is the order in which the items appear in that item group.
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41062).register(entries -> {
             entries.method_45421(WHITE_MATTRESS);
